@@ -1,0 +1,11 @@
+/* Stand-in for Minecraft's EntityCreature, not the real class. */
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public abstract class EntityCreature extends EntityLiving {
+
+    public EntityCreature(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's IMob, not the real interface. */
+package net.minecraft.entity.monster;
+
+public interface IMob {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Minecraft's SoundCategory, not the real class. */
+package net.minecraft.util;
+
+public enum SoundCategory {
+    MASTER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Minecraft's GameType, not the real class. */
+package net.minecraft.world;
+
+public enum GameType {
+    SURVIVAL, CREATIVE, SPECTATOR
+}

@@ -1,0 +1,26 @@
+/* Stand-in for Forge's RegistryEvent, not the real class. */
+package net.minecraftforge.event;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends Event {
+
+    /** Reaches only the @SubscribeEvent methods whose parameter names T (see EventBus). */
+    public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent<T> {
+        private final IForgeRegistry<T> registry;
+
+        public Register(IForgeRegistry<T> registry) {
+            this.registry = registry;
+        }
+
+        public IForgeRegistry<T> getRegistry() {
+            return registry;
+        }
+
+        public Class<T> getGenericType() {
+            return registry.getRegistrySuperType();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Forge's net.minecraftforge.fml.relauncher.SideOnly, not the real annotation. */
+package net.minecraftforge.fml.relauncher;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR})
+public @interface SideOnly {
+    Side value();
+}
