@@ -38,9 +38,8 @@ public abstract class Entity {
     protected EntityDataManager field_70180_af;
     protected UUID entityUniqueID;
     public boolean isDead;
-    private final int entityId = nextEntityId++;
+    private int entityId = nextEntityId++;
     private boolean invisible;
-    private boolean silent;
     private int nextStepDistance = 1;
 
     public Entity(World world) {
@@ -56,6 +55,11 @@ public abstract class Entity {
 
     public int func_145782_y() {
         return entityId;
+    }
+
+    /** The id that a client's copy takes from its server's entity. */
+    public void setEntityId(int id) {
+        this.entityId = id;
     }
 
     public UUID func_110124_au() {
@@ -189,12 +193,9 @@ public abstract class Entity {
         return SoundCategory.NEUTRAL;
     }
 
+    /** Nothing silences an entity here. */
     public boolean func_174814_R() {
-        return silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
+        return false;
     }
 
     protected void func_180429_a(BlockPos pos, Block block) {

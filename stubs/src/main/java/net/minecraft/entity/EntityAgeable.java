@@ -17,10 +17,6 @@ public abstract class EntityAgeable extends EntityCreature {
         this.growingAge = age;
     }
 
-    public int getGrowingAge() {
-        return growingAge;
-    }
-
     @Override
     protected void func_70014_b(NBTTagCompound compound) {
         super.func_70014_b(compound);

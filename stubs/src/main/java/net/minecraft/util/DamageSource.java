@@ -9,23 +9,19 @@ import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
 
-    public static final DamageSource GENERIC = new DamageSource("generic", null);
-
-    public final String damageType;
     @Nullable
     private final Entity attacker;
 
-    public DamageSource(String damageType, @Nullable Entity attacker) {
-        this.damageType = damageType;
+    public DamageSource(@Nullable Entity attacker) {
         this.attacker = attacker;
     }
 
     public static DamageSource func_76365_a(EntityPlayer player) {
-        return new DamageSource("player", player);
+        return new DamageSource(player);
     }
 
     public static DamageSource func_76358_a(EntityLivingBase mob) {
-        return new DamageSource("mob", mob);
+        return new DamageSource(mob);
     }
 
     /** The entity behind the damage, or null. */

@@ -26,8 +26,5 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     @Nullable
     V getValue(ResourceLocation key);
 
-    @Nullable
-    ResourceLocation getKey(V value);
-
     Collection<V> getValuesCollection();
 }

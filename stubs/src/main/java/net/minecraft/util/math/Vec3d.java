@@ -45,9 +45,4 @@ public class Vec3d {
         Vec3d d = func_178788_d(other);
         return d.func_72430_b(d);
     }
-
-    @Override
-    public String toString() {
-        return String.format("(%.2f, %.2f, %.2f)", field_72450_a, field_72448_b, field_72449_c);
-    }
 }

@@ -8,7 +8,6 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
-import java.util.jar.JarFile;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -32,7 +31,7 @@ public final class Loader {
 
     /**
      * Does FML's part for one mod: creates the @Mod class and sets its @SidedProxy fields; finds the mod's @Config and
-     * EventBusSubscriber classes under its package in the folder or jar holding it, registering the subscribers;
+     * EventBusSubscriber classes under its package in the folder holding it, registering the subscribers;
      * syncs the config from gameDir/config; posts RegistryEvent.Register for entities, then sounds; calls the
      * pre-init handlers, builds the entity renderers (client), calls the init and load-complete handlers.
      */
@@ -51,18 +50,11 @@ public final class Loader {
             }
             String name = modClass.getName();
             String pkg = name.substring(0, name.lastIndexOf('.') + 1).replace('.', '/');
-            File root = new File(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+            // The mod's classes lie in a folder, as a build leaves them.
+            Path base = new File(modClass.getProtectionDomain().getCodeSource().getLocation().toURI()).toPath();
             List<String> files;
-            if (root.isDirectory()) {
-                Path base = root.toPath();
-                try (Stream<Path> walk = Files.walk(base.resolve(pkg))) {
-                    files = walk.map(p -> base.relativize(p).toString().replace(File.separatorChar, '/'))
-                            .collect(Collectors.toList());
-                }
-            } else {
-                try (JarFile jar = new JarFile(root)) {
-                    files = jar.stream().map(e -> e.getName()).collect(Collectors.toList());
-                }
+            try (Stream<Path> walk = Files.walk(base.resolve(pkg))) {
+                files = walk.map(p -> base.relativize(p).toString().replace(File.separatorChar, '/')).collect(Collectors.toList());
             }
             Collections.sort(files);
             List<Class<?>> configs = new ArrayList<>();

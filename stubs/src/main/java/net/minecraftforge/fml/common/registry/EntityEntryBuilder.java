@@ -1,4 +1,4 @@
-/* Stand-in for Forge's EntityEntryBuilder, not the real class: tracking and eggs are not kept. */
+/* Stand-in for Forge's EntityEntryBuilder, not the real class: name, tracking and egg are not kept. */
 package net.minecraftforge.fml.common.registry;
 
 import net.minecraft.entity.Entity;
@@ -8,7 +8,6 @@ public final class EntityEntryBuilder<E extends Entity> {
 
     private Class<? extends E> entityClass;
     private ResourceLocation id;
-    private String name;
 
     private EntityEntryBuilder() {
     }
@@ -28,7 +27,6 @@ public final class EntityEntryBuilder<E extends Entity> {
     }
 
     public EntityEntryBuilder<E> name(String name) {
-        this.name = name;
         return this;
     }
 
@@ -41,6 +39,6 @@ public final class EntityEntryBuilder<E extends Entity> {
     }
 
     public EntityEntry build() {
-        return new EntityEntry(entityClass, name).setRegistryName(id);
+        return new EntityEntry(entityClass).setRegistryName(id);
     }
 }

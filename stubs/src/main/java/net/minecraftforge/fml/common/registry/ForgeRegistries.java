@@ -31,6 +31,6 @@ public final class ForgeRegistries {
     }
 
     private static void vanilla(Class<? extends Entity> type, String name) {
-        ENTITIES.register(new EntityEntry(type, name).setRegistryName(new ResourceLocation(name)));
+        ENTITIES.register(new EntityEntry(type).setRegistryName(new ResourceLocation(name)));
     }
 }
