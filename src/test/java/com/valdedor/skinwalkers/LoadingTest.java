@@ -55,7 +55,7 @@ class LoadingTest {
 
         new Game(Side.CLIENT);
         assertEquals(ClientProxy.class, Skinwalkers.proxy.getClass());
-        assertEquals(RenderSkinwalker.class, Minecraft.func_71410_x().getRenderManager().func_78713_a(new EntitySkinwalker(game.world)).getClass());
+        assertEquals(RenderSkinwalker.class, Minecraft.func_71410_x().getRenderManager().func_78713_a(EntityList.func_188429_b(Game.SKINWALKER, game.world)).getClass());
     }
 
     private static String read(String resource) {

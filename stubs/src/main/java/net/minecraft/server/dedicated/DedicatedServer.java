@@ -40,7 +40,7 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public final class DedicatedServer {
 
-    private static final int MONSTER_CAP = 4;
+    private static final int MONSTER_CAP = 2;
     private static final int CREATURE_CAP = 6;
 
     private static long tick;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's net.minecraftforge.common.config.Config, not the real annotation. */
+/* Stand-in for Forge's Config, not the real annotation. */
 package net.minecraftforge.common.config;
 
 import java.lang.annotation.*;
@@ -19,7 +19,7 @@ public @interface Config {
         String[] value();
     }
 
-    /** Bounds of an int setting (each element of an int[]); a file value outside is clamped. */
+    /** Bounds of an int setting, written above it in the file. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface RangeInt {
@@ -28,7 +28,7 @@ public @interface Config {
         int max();
     }
 
-    /** Bounds of a double setting; a file value outside is clamped. */
+    /** Bounds of a double setting, written above it in the file. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface RangeDouble {

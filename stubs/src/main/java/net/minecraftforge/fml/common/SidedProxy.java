@@ -1,4 +1,4 @@
-/* Stand-in for Forge's net.minecraftforge.fml.common.SidedProxy, not the real annotation. */
+/* Stand-in for Forge's SidedProxy, not the real annotation. */
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's net.minecraftforge.fml.relauncher.Side, not the real enum. */
+/* Stand-in for Forge's Side, not the real enum. */
 package net.minecraftforge.fml.relauncher;
 
 public enum Side {

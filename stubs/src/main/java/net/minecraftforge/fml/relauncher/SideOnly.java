@@ -1,4 +1,4 @@
-/* Stand-in for Forge's net.minecraftforge.fml.relauncher.SideOnly, not the real annotation. */
+/* Stand-in for Forge's SideOnly, not the real annotation. */
 package net.minecraftforge.fml.relauncher;
 
 import java.lang.annotation.*;

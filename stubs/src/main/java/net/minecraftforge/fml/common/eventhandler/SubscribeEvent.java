@@ -1,4 +1,4 @@
-/* Stand-in for Forge's net.minecraftforge.fml.common.eventhandler.SubscribeEvent, not the real annotation. */
+/* Stand-in for Forge's SubscribeEvent, not the real annotation. */
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.annotation.*;
