@@ -1,7 +1,6 @@
 package com.valdedor.skinwalkers.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valdedor.skinwalkers.Game;
 

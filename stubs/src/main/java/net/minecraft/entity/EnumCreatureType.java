@@ -13,8 +13,7 @@ public enum EnumCreatureType {
         this.creatureClass = creatureClass;
     }
 
-    @SuppressWarnings("unchecked")
-    public Class<? extends Entity> getCreatureClass() {
-        return (Class<? extends Entity>) (Class<?>) creatureClass;
+    public Class<?> getCreatureClass() {
+        return creatureClass;
     }
 }

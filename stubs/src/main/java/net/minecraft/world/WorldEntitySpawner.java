@@ -11,7 +11,6 @@ import net.minecraft.entity.EntitySpawnPlacementRegistry;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.common.MinecraftForge;
@@ -29,7 +28,7 @@ public final class WorldEntitySpawner {
     public static int findChunksForSpawning(World world, EnumCreatureType type, int cap) {
         Random rand = world.rand;
         if (world.field_73010_i.isEmpty()
-                || world.getEntitiesWithinAABB(type.getCreatureClass(), new AxisAlignedBB(-3e7, -1, -3e7, 3e7, 512, 3e7)).size() >= cap) {
+                || world.loadedEntityList.stream().filter(type.getCreatureClass()::isInstance).count() >= cap) {
             return 0;
         }
         EntityPlayer player = world.field_73010_i.get(rand.nextInt(world.field_73010_i.size()));
