@@ -23,9 +23,8 @@ public abstract class Render<T extends Entity> {
         this.field_188301_f = renderOutlines;
     }
 
-    /** doRender: inert but for the name tag check. */
+    /** doRender: nothing is drawn. */
     public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        canRenderName(entity);
     }
 
     @Nullable
