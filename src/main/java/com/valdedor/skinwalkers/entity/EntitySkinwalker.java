@@ -77,8 +77,8 @@ public class EntitySkinwalker extends EntityMob
     /** Squared. Within this it strikes on reveal; beyond it, standing still counts as stuck. */
     private static final double REVEAL_STRIKE_RANGE_SQ = 2.5 * 2.5;
 
-    /** Farthest a player can be and still count as watching it. */
-    private static final double GAZE_RANGE = 128.0;
+    /** Farthest a player can be and still count as watching it: the range its tracker sends it to clients. */
+    private static final double GAZE_RANGE = 80.0;
     /** Ticks without a watcher before the gaze count starts to decay. */
     private static final int GAZE_SLIP_TICKS = 10;
 

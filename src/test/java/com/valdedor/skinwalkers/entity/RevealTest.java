@@ -64,9 +64,14 @@ class RevealTest {
     }
 
     @Test
-    void aWallStopsTheGazeButGlassDoesNot() {
+    void aWallOrDistanceStopsTheGazeButGlassDoesNot() {
         assertFalse(watchThrough(Blocks.STONE.func_176223_P()));
         assertTrue(watchThrough(Blocks.GLASS.func_176223_P()));
+        // Beyond its tracking range the player's client does not have it to see.
+        Game game = day();
+        EntitySkinwalker skinwalker = game.skinwalker(0.5, 90.5);
+        watch(game, skinwalker, 40);
+        assertFalse(skinwalker.isRevealed());
     }
 
     private static boolean watchThrough(IBlockState wall) {
