@@ -86,6 +86,14 @@ class HuntTest {
     }
 
     @Test
+    void itLeavesTheWallToStrikeATargetThatComesWithinReach() {
+        Game game = stuckBehind(Blocks.STONE.func_176223_P());
+        Game.put(game.player, 1.5, 2.0);
+        game.tick(20);
+        assertTrue(game.player.func_110143_aJ() < 20.0F);
+    }
+
+    @Test
     void breaksNothingWhenNotAllowedOrUnbreakable() {
         BlockPos wall = new BlockPos(0, 64, 3);
         assertEquals(Blocks.GRASS, stuckBehind(Blocks.GRASS.func_176223_P(), "behaviour.breakBlocks=false").world.func_180495_p(wall).func_177230_c());

@@ -70,7 +70,7 @@ public class AIBreakThrough extends EntityAIBase
     public boolean func_75253_b()
     {
         EntityLivingBase target = this.skinwalker.func_70638_az();
-        return this.block != null && this.skinwalker.isRevealed()
+        return this.block != null && this.skinwalker.isRevealed() && this.skinwalker.isStuck()
                 && target != null && target.func_70089_S() && mayGrief();
     }
 
