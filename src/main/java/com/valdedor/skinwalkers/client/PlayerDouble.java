@@ -55,14 +55,17 @@ public class PlayerDouble extends EntityOtherPlayerMP {
 
         if (Math.abs(dx) > 10.0D) {
             this.field_71094_bP = this.field_71091_bM = this.field_70165_t;
+            dx = 0.0D;
         }
 
         if (Math.abs(dy) > 10.0D) {
             this.field_71095_bQ = this.field_71096_bN = this.field_70163_u;
+            dy = 0.0D;
         }
 
         if (Math.abs(dz) > 10.0D) {
             this.field_71085_bR = this.field_71097_bO = this.field_70161_v;
+            dz = 0.0D;
         }
 
         this.field_71094_bP += dx * 0.25D;

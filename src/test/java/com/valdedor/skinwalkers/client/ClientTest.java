@@ -117,6 +117,9 @@ class ClientTest {
         double cape = body.field_71094_bP;
         client.tick();
         assertEquals(cape + (twin.field_70165_t - cape) * 0.25, body.field_71094_bP, 1.0E-9);
+        twin.field_70165_t += 20.0;
+        client.tick();
+        assertEquals(twin.field_70165_t, body.field_71094_bP, 1.0E-9);
 
         // Without textures for its profile, the default skin for its id.
         EntitySkinwalker other = game.skinwalker(2.5, 4.5);
