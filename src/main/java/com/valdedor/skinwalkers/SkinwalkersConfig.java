@@ -76,7 +76,8 @@ public final class SkinwalkersConfig {
                 "minecraft:horse", "minecraft:donkey", "minecraft:llama"
         };
 
-        @Config.Comment("Disguises used where none of the above spawn naturally, such as deserts and snowy plains.")
+        @Config.Comment({"Disguises used where none of the above spawn naturally, such as deserts and snowy plains.",
+                         "Also offered each time a skinwalker changes shape."})
         public String[] fallbackDisguises = {
                 "minecraft:cow", "minecraft:pig", "minecraft:sheep", "minecraft:chicken"
         };
