@@ -55,7 +55,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  */
 public class EntitySkinwalker extends EntityMob
 {
-    public static final ResourceLocation LOOT_TABLE = new ResourceLocation("skinwalkers", "entities/skinwalker");
+    public static final ResourceLocation LOOT_TABLE = new ResourceLocation(Skinwalkers.MOD_ID, "entities/skinwalker");
 
     private static final DataParameter<NBTTagCompound> APPEARANCE =
             EntityDataManager.<NBTTagCompound>func_187226_a(EntitySkinwalker.class, DataSerializers.field_192734_n);

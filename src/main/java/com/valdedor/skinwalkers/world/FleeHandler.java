@@ -1,5 +1,6 @@
 package com.valdedor.skinwalkers.world;
 
+import com.valdedor.skinwalkers.Skinwalkers;
 import com.valdedor.skinwalkers.entity.ai.AIFleeSkinwalker;
 
 import net.minecraft.entity.Entity;
@@ -15,7 +16,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * Gives animals and villagers joining the server world the flee AI from
  * {@link AIFleeSkinwalker}, unless they already have it.
  */
-@Mod.EventBusSubscriber(modid = "skinwalkers")
+@Mod.EventBusSubscriber(modid = Skinwalkers.MOD_ID)
 public final class FleeHandler
 {
     /** Task priority of the flee AI. */

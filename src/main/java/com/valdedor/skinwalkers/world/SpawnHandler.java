@@ -1,5 +1,6 @@
 package com.valdedor.skinwalkers.world;
 
+import com.valdedor.skinwalkers.Skinwalkers;
 import com.valdedor.skinwalkers.SkinwalkersConfig;
 import com.valdedor.skinwalkers.entity.EntitySkinwalker;
 
@@ -19,7 +20,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * spawn weights found in them, instead of a biome whitelist: any place where
  * endermen can spawn on the surface can also spawn Skinwalkers.
  */
-@Mod.EventBusSubscriber(modid = "skinwalkers")
+@Mod.EventBusSubscriber(modid = Skinwalkers.MOD_ID)
 public final class SpawnHandler
 {
     /** Cached spawn entries, one per weight. */
