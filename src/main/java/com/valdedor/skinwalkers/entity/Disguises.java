@@ -57,7 +57,7 @@ final class Disguises {
         }
 
         if (weights.isEmpty() || avoid != null) {
-            // [putIfAbsent] keeps whatever weight the biome already gave it.
+            // putIfAbsent keeps whatever weight the biome already gave it.
             for (ResourceLocation id : ids(SkinwalkersConfig.behaviour.fallbackDisguises)) {
                 if (!id.equals(avoid) && isUsable(id)) {
                     weights.putIfAbsent(id, FALLBACK_WEIGHT);
