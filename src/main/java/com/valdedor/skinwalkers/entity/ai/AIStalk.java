@@ -250,9 +250,9 @@ public class AIStalk extends EntityAIBase
      */
     private Vec3d waypointTowards(Vec3d goal)
     {
-        double wholePath = Math.atan2(this.skinwalker.field_70161_v - this.target.field_70161_v, this.skinwalker.field_70165_t - this.target.field_70165_t);
-        double step = Math.atan2(goal.field_72449_c - this.target.field_70161_v, goal.field_72450_a - this.target.field_70165_t);
-        double bend = MathHelper.func_76138_g(Math.toDegrees(step - wholePath));
+        double ourAngle = Math.atan2(this.skinwalker.field_70161_v - this.target.field_70161_v, this.skinwalker.field_70165_t - this.target.field_70165_t);
+        double goalAngle = Math.atan2(goal.field_72449_c - this.target.field_70161_v, goal.field_72450_a - this.target.field_70165_t);
+        double bend = MathHelper.func_76138_g(Math.toDegrees(goalAngle - ourAngle));
         if (Math.abs(bend) <= CIRCLE_STEP)
         {
             return goal;
@@ -261,7 +261,7 @@ public class AIStalk extends EntityAIBase
                 + (goal.field_72449_c - this.target.field_70161_v) * (goal.field_72449_c - this.target.field_70161_v));
         double ourRange = Math.sqrt(this.skinwalker.func_70092_e(this.target.field_70165_t, this.skinwalker.field_70163_u, this.target.field_70161_v));
         double range = MathHelper.func_151237_a(ourRange, rangeOfSpot, rangeOfSpot + CIRCLE_MARGIN);
-        double angle = wholePath + Math.toRadians(Math.copySign(CIRCLE_STEP, bend));
+        double angle = ourAngle + Math.toRadians(Math.copySign(CIRCLE_STEP, bend));
         Vec3d detour = groundNear(this.target.field_70165_t + Math.cos(angle) * range,
                 this.target.field_70161_v + Math.sin(angle) * range);
         return detour != null ? detour : goal;
