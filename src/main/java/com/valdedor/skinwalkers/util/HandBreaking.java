@@ -37,7 +37,7 @@ public final class HandBreaking
     {
         if (hardness < 0f) return 0f;
         if (hardness == 0f) return 1f;
-        float speedBonus = handHarvestable ? 30f : 100f;
-        return 1f / hardness / speedBonus;
+        float slowdown = handHarvestable ? 30f : 100f;
+        return 1f / hardness / slowdown;
     }
 }
