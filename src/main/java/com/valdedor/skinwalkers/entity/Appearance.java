@@ -68,15 +68,15 @@ public final class Appearance {
                 ? new ResourceLocation(appearance.func_74779_i(ID)) : null;
     }
 
-    public static NBTTagCompound ofMob(EntityLiving victim) {
-        NBTTagCompound data = victim.func_189511_e(new NBTTagCompound());
+    public static NBTTagCompound ofMob(EntityLiving mob) {
+        NBTTagCompound data = mob.func_189511_e(new NBTTagCompound());
         for (String key : TRANSIENT_TAGS) {
             data.func_82580_o(key);
         }
 
         NBTTagCompound appearance = new NBTTagCompound();
         appearance.func_74778_a(KIND, MOB);
-        appearance.func_74778_a(ID, String.valueOf(EntityList.func_191301_a(victim)));
+        appearance.func_74778_a(ID, String.valueOf(EntityList.func_191301_a(mob)));
         appearance.func_74782_a(DATA, data);
         return appearance;
     }
