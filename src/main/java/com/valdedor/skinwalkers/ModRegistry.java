@@ -21,6 +21,9 @@ public final class ModRegistry {
     public static final SoundEvent SHIFT = sound("entity.skinwalker.shift");
     public static final SoundEvent SHIFT_LAYER = sound("entity.skinwalker.shift_layer");
 
+    /** Blocks within which clients are sent a skinwalker. */
+    public static final int TRACKING_RANGE = 80;
+
     private ModRegistry() {
 
     }
@@ -31,7 +34,7 @@ public final class ModRegistry {
                 .entity(EntitySkinwalker.class)
                 .id(new ResourceLocation(Skinwalkers.MOD_ID, "skinwalker"), 0)
                 .name("skinwalkers.skinwalker")
-                .tracker(80, 3, true)
+                .tracker(TRACKING_RANGE, 3, true)
                 .egg(0x4A3B30, 0xC9A27E)
                 .build());
     }

@@ -78,7 +78,7 @@ public class EntitySkinwalker extends EntityMob
     private static final double REVEAL_STRIKE_RANGE_SQ = 2.5 * 2.5;
 
     /** Farthest a player can be and still count as watching it: the range its tracker sends it to clients. */
-    private static final double GAZE_RANGE = 80.0;
+    private static final double GAZE_RANGE = ModRegistry.TRACKING_RANGE;
     /** Ticks without a watcher before the gaze count starts to decay. */
     private static final int GAZE_SLIP_TICKS = 10;
 
